@@ -1,0 +1,3 @@
+package org.talrivia.shape
+
+enum class ShapeType { HEXAGON, TUNNEL }
