@@ -75,15 +75,15 @@ class Hexagon(
             }
         }
 
-        // add layers of blocks above the ones collected so far
+        val baseSize = translatedBlocks.size
+        // add layers of blocks above the base layer
         for (h in 1..<height)
-            // The size is read once when the range is built, so blocks added in this pass are not
-            // walked again in the same pass.
+            // The base layer's size is read once before the passes, and a set keeps its insertion
+            // order, so each pass walks the base layer alone.
             translatedBlocks.size.let { _ ->
-                for (i in 0..<translatedBlocks.size) {
-                    // In later passes, blocks added earlier are also shifted by h; because sets
-                    // drop duplicates, the result still spans the base Y up to height - 1 above
-                    // it.
+                for (i in 0..<baseSize) {
+                    // Each pass adds the base shifted by h, so the result spans the base Y up to
+                    // height - 1 above it.
                     val block = translatedBlocks.elementAt(i)
                     translatedBlocks.add(
                         class_243(

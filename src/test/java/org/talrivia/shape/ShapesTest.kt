@@ -18,8 +18,9 @@ class ShapesTest {
     }.map { (x, y, z) -> class_243(10.0 + x, 64.0 + y, 20.0 + z) }.toSet()
 
     @Test
-    fun `hexagon is the outline of radius 2, at the position`() {
+    fun `hexagon is the outline of radius 2, one layer a unit of height`() {
         assertEquals(hexagonLayer(0).toSet(), Hexagon("h", Color.RED, pos, 2, 1).generateBlocks())
+        assertEquals((0..2).flatMap(::hexagonLayer).toSet(), Hexagon("h", Color.RED, pos, 2, 3).generateBlocks())
     }
 
     @Test
