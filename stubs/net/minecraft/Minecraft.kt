@@ -8,7 +8,7 @@ import java.util.function.Consumer
 data class class_243(val field_1352: Double, val field_1351: Double, val field_1350: Double)
 
 /** Vec3i */
-class class_2382(private val x: Int, private val y: Int, private val z: Int) {
+class class_2382(private val x: Int, y: Int, private val z: Int) {
     fun method_10263() = x
     fun method_10260() = z
 }
