@@ -42,7 +42,8 @@ class ModTest {
     private fun draw(screen: class_437) = class_332().also { screen.method_25394(it, 0, 0, 0f) }
 
     @Test
-    fun `clicks change the options and Done saves and goes back to the parent`() {
+    fun `clicks change the options and Done saves, re-renders in a world and goes back to the parent`() {
+        client.field_1687 = class_638()
         val (screen, context) = open()
         assertEquals(listOf("0. Render shapes: ON", "1. Draw on blocks: OFF", "2. Draw mode: Outline", "3. Done",
             "Phantom Shapes Options"), context.lines)
@@ -50,6 +51,7 @@ class ModTest {
         context.clicks[2]()
         assertEquals(listOf("1. Draw on blocks: ON", "2. Draw mode: Filled"), draw(screen).lines.subList(1, 3))
         context.clicks[3]()
+        assertEquals<Map<*, *>>(mapOf(hexagon to hexagon.generateBlocks()), PhantomShapesClient.renderedBlocks)
         assertSame(parent, client.field_1755)
         assertEquals(listOf(true, true), Options(file).let { listOf(it.drawOnBlocks.method_41753(), it.drawMode.method_41753()) })
     }
