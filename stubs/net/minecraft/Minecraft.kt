@@ -70,7 +70,7 @@ abstract class class_437(protected val field_22785: class_2561) : class_4068 {
     protected var field_22789 = 0
     protected var field_22790 = 0
     protected val field_22793 = class_327()
-    private val children = mutableSetOf<class_4068>()
+    private val children = mutableListOf<class_4068>()
 
     fun method_25440() = field_22785
 

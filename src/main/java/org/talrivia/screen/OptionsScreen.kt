@@ -28,8 +28,6 @@ class OptionsScreen(private val parent: class_437, private var options: Options)
         list.method_20406(options.drawOnBlocks)
         list.method_20406(options.drawMode)
 
-        method_37063(list)
-
         method_37063(
             class_4185.method_46430(class_5244.field_24334) {
                 if (field_22787?.field_1687 != null) {
