@@ -30,11 +30,7 @@ class OptionsScreen(private val parent: class_437, private var options: Options)
 
         method_37063(
             class_4185.method_46430(class_5244.field_24334) {
-                if (field_22787?.field_1687 != null) {
-                    PhantomShapesClient.rerenderAllShapes()
-                }
-                options.saveToFile()
-                field_22787!!.method_1507(parent)
+                method_25419()
             }.method_46434(field_22789 / 2 - 100, field_22790 - 27, 200, 20).method_46431()
         )
     }
