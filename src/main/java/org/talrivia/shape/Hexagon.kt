@@ -61,18 +61,13 @@ class Hexagon(
         // The translated set is a new set, so moving blocks never changes blockPositions while it
         // is being walked.
         val translatedBlocks = mutableSetOf<class_243>()
-        blockPositions.size.let { _ ->
-            for (i in 0..<blockPositions.size) {
-                // elementAt on a set is linear, so this loop costs time quadratic in the number of
-                // blocks.
-                val block = blockPositions.elementAt(i)
-                // move blocks to the player
-                translatedBlocks.add(class_243(
-                    block.field_1352 + pos.field_1352 - 1, // minus 1 to center the hexagon on player
-                    block.field_1351,
-                    block.field_1350 + pos.field_1350)
-                )
-            }
+        for (block in blockPositions) {
+            // move blocks to the player
+            translatedBlocks.add(class_243(
+                block.field_1352 + pos.field_1352 - 1, // minus 1 to center the hexagon on player
+                block.field_1351,
+                block.field_1350 + pos.field_1350)
+            )
         }
 
         val baseSize = translatedBlocks.size
@@ -80,19 +75,17 @@ class Hexagon(
         for (h in 1..<height)
             // The base layer's size is read once before the passes, and a set keeps its insertion
             // order, so each pass walks the base layer alone.
-            translatedBlocks.size.let { _ ->
-                for (i in 0..<baseSize) {
-                    // Each pass adds the base shifted by h, so the result spans the base Y up to
-                    // height - 1 above it.
-                    val block = translatedBlocks.elementAt(i)
-                    translatedBlocks.add(
-                        class_243(
-                            block.field_1352,
-                            block.field_1351 + h,
-                            block.field_1350
-                        )
+            for (i in 0..<baseSize) {
+                // Each pass adds the base shifted by h, so the result spans the base Y up to
+                // height - 1 above it.
+                val block = translatedBlocks.elementAt(i)
+                translatedBlocks.add(
+                    class_243(
+                        block.field_1352,
+                        block.field_1351 + h,
+                        block.field_1350
                     )
-                }
+                )
             }
 
         return translatedBlocks
