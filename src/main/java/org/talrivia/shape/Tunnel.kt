@@ -33,21 +33,21 @@ class Tunnel(
         forX@ for (x in 0..ceilRadius) {
             val xn = nextXn
             nextXn = (x + 1) * invRadius
-            var nextZn = 0.0
-            forZ@ for (y in 0..ceilRadius) {
-                val zn = nextZn
-                nextZn = (y + 1) * invRadius
+            var nextYn = 0.0
+            forY@ for (y in 0..ceilRadius) {
+                val yn = nextYn
+                nextYn = (y + 1) * invRadius
 
-                val distanceSq = MathUtil.lengthSq(xn, zn)
+                val distanceSq = MathUtil.lengthSq(xn, yn)
                 // A distance past 1 in the first column of a row means every later x is outside
                 // too, so the outer loop stops.
                 if (distanceSq > 1) {
                     if (y == 0) break@forX
-                    break@forZ
+                    break@forY
                 }
 
                 // skip points inside the outline, only the shell is kept
-                if (MathUtil.lengthSq(nextXn, zn) <= 1 && MathUtil.lengthSq(xn, nextZn) <= 1)
+                if (MathUtil.lengthSq(nextXn, yn) <= 1 && MathUtil.lengthSq(xn, nextYn) <= 1)
                     continue
 
                 // Each shell point in the first quadrant is mirrored into all eight sign

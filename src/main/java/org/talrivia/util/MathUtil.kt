@@ -1,5 +1,5 @@
 package org.talrivia.util
 
 object MathUtil {
-    fun lengthSq(x: Double, z: Double) = x * x + z * z
+    fun lengthSq(x: Double, y: Double) = x * x + y * y
 }
