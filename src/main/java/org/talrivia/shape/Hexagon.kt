@@ -70,15 +70,12 @@ class Hexagon(
             )
         }
 
-        val baseSize = translatedBlocks.size
+        val baseLayer = translatedBlocks.toList()
         // add layers of blocks above the base layer
         for (h in 1..<height)
-            // The base layer's size is read once before the passes, and a set keeps its insertion
-            // order, so each pass walks the base layer alone.
-            for (i in 0..<baseSize) {
+            for (block in baseLayer) {
                 // Each pass adds the base shifted by h, so the result spans the base Y up to
                 // height - 1 above it.
-                val block = translatedBlocks.elementAt(i)
                 translatedBlocks.add(
                     class_243(
                         block.field_1352,
